@@ -1,0 +1,273 @@
+package app;
+
+import java.util.Timer;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.AdState;
+
+public final class MainMenuCanvas extends Canvas {
+	public SplashCanvas splash;
+	public MenuButtons menuList;
+	public HelpCanvas infoScreen;
+	public LevelSelectCanvas gameScreen;
+	public GameCanvas refresher;
+
+	public boolean overlayVisible;
+	public static boolean playRequested = false;
+	public static boolean resized = false;
+	public Timer timer;
+	public int adCounter = 0;
+	public SettingsStore settingsStore;
+
+	public MainMenuCanvas(SplashCanvas splash) {
+		this.splash = splash;
+		setFullScreenMode(true);
+
+		menuList = new MenuButtons();
+
+		infoScreen = new HelpCanvas(this);
+		settingsStore = new SettingsStore(this);
+		refresher = new GameCanvas(this);
+		gameScreen = new LevelSelectCanvas(this);
+	}
+
+	public final void startGame() {
+		menuList.setButtons(GameResources.mainMenuItems, GameAssets.menuBarTop,
+				GameAssets.menuBar, 0, getWidth(), 0, getHeight());
+
+		AdState.setTopAdPressed(false);
+		AdState.setBottomAdPressed(false);
+		startTimer();
+		refresher.stopTimer();
+
+		overlayVisible = false;
+		playRequested = false;
+		refresher.stopTimer();
+		splash.midlet.switchScreen(this);
+	}
+
+	protected final void paint(Graphics g) {
+		g.setColor(0xffffff);
+		g.fillRect(0, 0, getWidth(), getHeight());
+
+		g.drawImage(GameAssets.homeBackground, getWidth() / 2, getHeight() / 2,
+				Graphics.HCENTER | Graphics.VCENTER);
+		if (overlayVisible) {
+			Image homeImg = GameAssets.backIcon;
+			if (homeImg != null) {
+				g.drawImage(homeImg, getWidth(), getHeight(), Graphics.RIGHT
+						| Graphics.BOTTOM);
+
+			}
+		}
+
+		String header = "Bug Garden";
+		if (header.length() > 0) {
+			g.setFont(GameResources.smallBoldFont);
+			g.setColor(0x754401);
+			g.fillRect(0, 0, getWidth(), GameResources.mediumBoldFont.getHeight() + 2);
+			g.setColor(255, 255, 255);
+			g.setFont(GameResources.mediumBoldFont);
+			g.setColor(0xffffff);
+			g.drawString(header, getWidth() / 2
+					- GameResources.mediumBoldFont.stringWidth(header) / 2, 0, Graphics.TOP
+					| Graphics.LEFT);
+			g.setFont(GameResources.smallFont);
+		}
+
+		menuList.paintMenu(g);
+		g.setClip(0,0,getWidth(),getHeight());
+	AdState.setScreenArea(getWidth(), getHeight(),2, getHeight() - GameAssets.backIcon.getHeight() );
+		AdState.setBackgroundColor(0x754401);
+		AdState.paintTopAd(g);
+		AdState.paintBottomAd(g);
+
+
+		
+	}
+
+	protected final void sizeChanged(int w, int h) {
+
+		resized = false;
+	}
+
+	protected final void pointerPressed(int x, int y) {
+
+		menuList.onPress(x, y);
+
+		if ((y > 0 && y < AdState.getTopAdHeight())) {
+			if (AdState.hasTopAd()) {
+				AdState.setTopAdPressed(true);
+				AdState.setBottomAdPressed(false);
+			}
+
+		} else if (y > (getHeight() - GameAssets.backIcon.getHeight() - AdState.getBottomAdHeight())
+				&& y < (getHeight() - GameAssets.backIcon.getHeight())) {
+
+			if (AdState.hasBottomAd()) {
+				AdState.setBottomAdPressed(true);
+				AdState.setTopAdPressed(false);
+			}
+
+		} 
+
+		else {
+			AdState.setBottomAdPressed(false);
+			AdState.setTopAdPressed(false);
+		}
+
+		repaint();
+
+	}
+
+	protected final void pointerReleased(int x, int y) {
+		if (x > getWidth() - GameAssets.backIcon.getWidth() - 5
+				&& x < getWidth() && y > getHeight() - GameAssets.backIcon.getHeight()
+				&& y < getHeight()) {
+			if (overlayVisible) {
+			
+
+				overlayVisible = false;
+				startGame();
+			}
+
+		}
+
+
+		menuList.setTouchPoint(x, y);
+		int item = menuList.selected;
+		if (overlayVisible) {
+			if (item == 0) {
+
+				playRequested = true;
+				this.menuList.setButtons(GameResources.languageNames,
+						GameAssets.menuBarTop, GameAssets.menuBar, 0, getWidth(),
+						0, getHeight());
+				this.splash.midlet.switchScreen(this.splash.loader);
+
+			} else if (item == 1) {
+
+				ScrollText.scrollOffset = 0;
+				ScrollText.scrollPosition = 0;
+				this.infoScreen.loadHelp(" >     Bug Garden >     Licence Version 2.0.0 >     Powered by Example Studio Inc. >      >     Email: info@example-studio.example >     Support: support@example-studio.example >     Sales: sales@example-studio.example >      >     All Rights Reserved >     www.example-studio.example >      >      >      >        ");
+				this.splash.midlet.switchScreen(this.infoScreen);
+
+			} else if (item == 2) {
+				ScrollText.scrollOffset = 0;
+				ScrollText.scrollPosition = 0;
+				this.infoScreen.loadHelp(GameResources.helpText);
+				this.splash.midlet.switchScreen(this.infoScreen);
+		
+			}
+
+		} else {
+			if (item == 0) {
+
+				settingsStore.loadSettings();
+				settingsStore.settings[0] = true;
+				stopTimer();
+				this.splash.midlet.switchScreen(this.gameScreen);
+		
+
+			} else if (item == 1) {
+
+				String url = "http://www.example-studio.example/wap/index.aspx?Appid="
+						+ "APP_ID" + "&" + "Cid=" + 10000;
+				try {
+					this.splash.midlet.platformRequest(url);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			} else if (item == 2) {
+
+				this.overlayVisible = true;
+				this.menuList.setButtons(GameResources.optionMenuItems,
+						GameAssets.menuBarTop, GameAssets.menuBar, 0,
+						getWidth(), 0, getHeight());
+				this.splash.midlet.switchScreen(this);
+	
+
+			} else if (item == 3) {
+
+				this.splash.midlet
+						.destroyApp(true);
+
+			}
+
+		}
+		
+
+		if ((y > 0 && y < AdState.getTopAdHeight())) {
+			if (AdState.topAdPressed) {
+
+				AdState.openTopAd();
+				AdState.setTopAdPressed(false);
+			}
+
+		} else if (y > (getHeight() - GameAssets.backIcon.getHeight() - AdState.getBottomAdHeight())
+				&& y < (getHeight() - GameAssets.backIcon.getHeight())) {
+			if (AdState.bottomAdPressed) {
+				AdState.openBottomAd();
+				AdState.setBottomAdPressed(false);
+			}
+
+		} else {
+			keyPressed(-5);
+		}
+		AdState.setBottomAdPressed(false);
+		AdState.setTopAdPressed(false);
+
+		repaint();
+
+		
+
+	}
+
+	protected final void pointerDragged(int x, int y) {
+	}
+
+	protected final void hideNotify() {
+		stopTimer();
+		super.hideNotify();
+	}
+
+	protected final void showNotify() {
+		startTimer();
+		super.showNotify();
+	}
+
+	private void startTimer() {
+		if (timer == null) {
+			timer = new Timer();
+			timer.schedule(new MenuRefreshTask(this), 100L, 1000L);
+		}
+	}
+
+	public final void tick() {
+
+		adCounter++;
+		if (adCounter > 20 && adCounter % 30 == 0) {
+			System.out.println("---In Mainmenu Requesting for updated Ads----");
+			AdState.requestAds();
+		}
+
+		
+		this.refresh();
+	}
+
+	public final void refresh() {
+		repaint();
+	}
+
+	private void stopTimer() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
+}
