@@ -19,8 +19,8 @@ public final class GameCanvas extends Canvas {
 	public int tileHeight = 0;
 	public int tileWidth = 0;
 	
-	protected int NROWS = 8;
-	protected int NCOLS = 8;
+	protected int rows = 8;
+	protected int cols = 8;
 	
 	public int moveRowStep;
 	public int moveColStep;
@@ -84,8 +84,8 @@ public final class GameCanvas extends Canvas {
 		     levelComplete = false;
 		     grid = null;
 		     menuOpen = false;
-		     NROWS = 8;
-		     NCOLS = 8;
+		     rows = 8;
+		     cols = 8;
 		     gameWon = false;
 		     
 		     player.setTransform(Sprite.TRANS_NONE);
@@ -109,8 +109,8 @@ public final class GameCanvas extends Canvas {
 	}
 	
 	private void countTargets() {
-		for(int ri = 0; ri < NROWS; ri++){
-		    for (int ci=0; ci < NCOLS; ci++){
+		for(int ri = 0; ri < rows; ri++){
+		    for (int ci=0; ci < cols; ci++){
 		      if(grid[ri][ci] == 3 || grid[ri][ci] == 5) targetsLeft++;
 		    }
 		  }
@@ -133,8 +133,8 @@ public final class GameCanvas extends Canvas {
 			}
 		}
 		
-		for (int ri = 0; ri < NROWS; ri++) {
-			for (int ci = 0; ci < NCOLS; ci++) {
+		for (int ri = 0; ri < rows; ri++) {
+			for (int ci = 0; ci < cols; ci++) {
 				if (grid[ri][ci] == 0) {
 					g.drawImage(GameAssets.wall, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
 					
@@ -229,11 +229,11 @@ public final class GameCanvas extends Canvas {
 			g.drawString(GameResources.movesLabel + moves, getWidth() - GameAssets.pauseIcon.getWidth(),AdState.topAdHeight()+15 , Graphics.TOP| Graphics.RIGHT);
 			g.drawImage(GameAssets.pauseIcon, getWidth(), AdState.topAdHeight()+7, Graphics.TOP| Graphics.RIGHT);
 			
-			g.drawImage(GameAssets.keypad, getWidth()/2 - GameAssets.keypad.getWidth()/2 , NROWS*tileHeight + boardOffsetY+20, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(GameAssets.keypad, getWidth()/2 - GameAssets.keypad.getWidth()/2 , rows*tileHeight + boardOffsetY+20, Graphics.TOP | Graphics.LEFT);
 			
 			if(GameAssets.keyMenuImages != null)
 				for(int j=0; j< GameAssets.keyMenuImages.length; j++)
-					g.drawImage(GameAssets.keyMenuImages[j], 5+j*GameAssets.keyMenuImages[j].getWidth() + j*GameAssets.keyMenuImages[j].getWidth(), NROWS*tileHeight + boardOffsetY+25, Graphics.TOP | Graphics.LEFT  );
+					g.drawImage(GameAssets.keyMenuImages[j], 5+j*GameAssets.keyMenuImages[j].getWidth() + j*GameAssets.keyMenuImages[j].getWidth(), rows*tileHeight + boardOffsetY+25, Graphics.TOP | Graphics.LEFT  );
 		
 		}else{
 			return;
@@ -365,7 +365,7 @@ public final class GameCanvas extends Canvas {
 			  		
 			  		if(x> 5+j*GameAssets.keyMenuImages[j].getWidth() + j*GameAssets.keyMenuImages[j].getWidth() && 
 			  				x< 5+j*GameAssets.keyMenuImages[j].getWidth() + j*GameAssets.keyMenuImages[j].getWidth() + GameAssets.keyMenuImages[j].getWidth() &&
-				  			y> NROWS * tileHeight + boardOffsetY + 25 && y< NROWS * tileHeight + boardOffsetY + 25 + GameAssets.keyMenuImages[j].getHeight()){
+				  			y> rows * tileHeight + boardOffsetY + 25 && y< rows * tileHeight + boardOffsetY + 25 + GameAssets.keyMenuImages[j].getHeight()){
 				  		
 				  		int type = j;
 				  		
@@ -515,8 +515,8 @@ public final class GameCanvas extends Canvas {
 		    int birdRow = 0;
 	           int birdCol = 0;
 	           
-	  for(int ri = 0; ri < NROWS; ri++){
-	    for (int ci = 0; ci < NCOLS; ci++){
+	  for(int ri = 0; ri < rows; ri++){
+	    for (int ci = 0; ci < cols; ci++){
 	      if(grid[ri][ci] == 4 ) {
 	        birdRow = ri;
 	        birdCol = ci;

@@ -147,9 +147,9 @@ public final class LevelSelectCanvas extends Canvas
                         if(cellIndexGrid[i][j] <= totalItems && SettingsStore.settings[cellIndexGrid[i][j] - 1])
                         {
                             GameCanvas.level = cellIndexGrid[i][j];
-                            midlet.refresher.startFromLevelSelect();
+                            midlet.refresher.startGame();
                             currentScreen = 1;
-                            midlet.splash.midlet.showScreen(midlet.refresher);
+                            midlet.splash.midlet.setScreen(midlet.refresher);
                             System.out.println("inside loadlevel");
                             
                         }

@@ -38,15 +38,15 @@ public final class MainMenuCanvas extends Canvas {
 		menuList.setButtons(GameResources.mainMenuItems, GameAssets.menuBarTop,
 				GameAssets.menuBar, 0, getWidth(), 0, getHeight());
 
-		AdState.setTopAdPressed(false);
-		AdState.setBottomAdPressed(false);
+		AdState.setTopPressed(false);
+		AdState.setBottomPressed(false);
 		startTimer();
 		refresher.stopTimer();
 
 		overlayVisible = false;
 		playRequested = false;
 		refresher.stopTimer();
-		splash.midlet.switchScreen(this);
+		splash.midlet.setScreen(this);
 	}
 
 	protected final void paint(Graphics g) {
@@ -80,10 +80,10 @@ public final class MainMenuCanvas extends Canvas {
 
 		menuList.paintMenu(g);
 		g.setClip(0,0,getWidth(),getHeight());
-	AdState.setScreenArea(getWidth(), getHeight(),2, getHeight() - GameAssets.backIcon.getHeight() );
+	AdState.setArea(getWidth(), getHeight(),2, getHeight() - GameAssets.backIcon.getHeight() );
 		AdState.setBackgroundColor(0x754401);
-		AdState.paintTopAd(g);
-		AdState.paintBottomAd(g);
+		AdState.drawTopBar(g);
+		AdState.drawBottomBar(g);
 
 
 		
@@ -98,25 +98,25 @@ public final class MainMenuCanvas extends Canvas {
 
 		menuList.onPress(x, y);
 
-		if ((y > 0 && y < AdState.getTopAdHeight())) {
-			if (AdState.hasTopAd()) {
-				AdState.setTopAdPressed(true);
-				AdState.setBottomAdPressed(false);
+		if ((y > 0 && y < AdState.topAdHeight())) {
+			if (AdState.isTopEnabled()) {
+				AdState.setTopPressed(true);
+				AdState.setBottomPressed(false);
 			}
 
-		} else if (y > (getHeight() - GameAssets.backIcon.getHeight() - AdState.getBottomAdHeight())
+		} else if (y > (getHeight() - GameAssets.backIcon.getHeight() - AdState.bottomAdHeight())
 				&& y < (getHeight() - GameAssets.backIcon.getHeight())) {
 
-			if (AdState.hasBottomAd()) {
-				AdState.setBottomAdPressed(true);
-				AdState.setTopAdPressed(false);
+			if (AdState.isBottomEnabled()) {
+				AdState.setBottomPressed(true);
+				AdState.setTopPressed(false);
 			}
 
 		} 
 
 		else {
-			AdState.setBottomAdPressed(false);
-			AdState.setTopAdPressed(false);
+			AdState.setBottomPressed(false);
+			AdState.setTopPressed(false);
 		}
 
 		repaint();
@@ -146,20 +146,20 @@ public final class MainMenuCanvas extends Canvas {
 				this.menuList.setButtons(GameResources.languageNames,
 						GameAssets.menuBarTop, GameAssets.menuBar, 0, getWidth(),
 						0, getHeight());
-				this.splash.midlet.switchScreen(this.splash.loader);
+				this.splash.midlet.setScreen(this.splash.loader);
 
 			} else if (item == 1) {
 
 				ScrollText.scrollOffset = 0;
 				ScrollText.scrollPosition = 0;
 				this.infoScreen.loadHelp(" >     Bug Garden >     Licence Version 2.0.0 >     Powered by Example Studio Inc. >      >     Email: info@example-studio.example >     Support: support@example-studio.example >     Sales: sales@example-studio.example >      >     All Rights Reserved >     www.example-studio.example >      >      >      >        ");
-				this.splash.midlet.switchScreen(this.infoScreen);
+				this.splash.midlet.setScreen(this.infoScreen);
 
 			} else if (item == 2) {
 				ScrollText.scrollOffset = 0;
 				ScrollText.scrollPosition = 0;
 				this.infoScreen.loadHelp(GameResources.helpText);
-				this.splash.midlet.switchScreen(this.infoScreen);
+				this.splash.midlet.setScreen(this.infoScreen);
 		
 			}
 
@@ -169,7 +169,7 @@ public final class MainMenuCanvas extends Canvas {
 				settingsStore.loadSettings();
 				settingsStore.settings[0] = true;
 				stopTimer();
-				this.splash.midlet.switchScreen(this.gameScreen);
+				this.splash.midlet.setScreen(this.gameScreen);
 		
 
 			} else if (item == 1) {
@@ -188,7 +188,7 @@ public final class MainMenuCanvas extends Canvas {
 				this.menuList.setButtons(GameResources.optionMenuItems,
 						GameAssets.menuBarTop, GameAssets.menuBar, 0,
 						getWidth(), 0, getHeight());
-				this.splash.midlet.switchScreen(this);
+				this.splash.midlet.setScreen(this);
 	
 
 			} else if (item == 3) {
@@ -201,25 +201,25 @@ public final class MainMenuCanvas extends Canvas {
 		}
 		
 
-		if ((y > 0 && y < AdState.getTopAdHeight())) {
-			if (AdState.topAdPressed) {
+		if ((y > 0 && y < AdState.topAdHeight())) {
+			if (AdState.topPressed) {
 
-				AdState.openTopAd();
-				AdState.setTopAdPressed(false);
+				AdState.fireTop();
+				AdState.setTopPressed(false);
 			}
 
-		} else if (y > (getHeight() - GameAssets.backIcon.getHeight() - AdState.getBottomAdHeight())
+		} else if (y > (getHeight() - GameAssets.backIcon.getHeight() - AdState.bottomAdHeight())
 				&& y < (getHeight() - GameAssets.backIcon.getHeight())) {
-			if (AdState.bottomAdPressed) {
-				AdState.openBottomAd();
-				AdState.setBottomAdPressed(false);
+			if (AdState.bottomPressed) {
+				AdState.fireBottom();
+				AdState.setBottomPressed(false);
 			}
 
 		} else {
 			keyPressed(-5);
 		}
-		AdState.setBottomAdPressed(false);
-		AdState.setTopAdPressed(false);
+		AdState.setBottomPressed(false);
+		AdState.setTopPressed(false);
 
 		repaint();
 
