@@ -4,27 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.AppContext;
 
-public class MenusTest {
-
-	static MainMenuCanvas menu;
-
-	@BeforeClass
-	public static void startInEnglish() {
-		Player.startInEnglish();
-		menu = Player.menu;
-	}
-
-	@Before
-	public void fromTheMainMenu() {
-		menu.startGame();
-		Player.waitFor(MainMenuCanvas.class);
-	}
+public class MenusTest extends FromTheMainMenu {
 
 	static void options() {
 		Player.tapMenu(menu, menu.menuList, 2);
@@ -109,8 +93,9 @@ public class MenusTest {
 	@Test
 	public void moreGamesAsksThePhoneToOpenTheStudioPage() {
 		Player.tapMenu(menu, menu.menuList, 1);
-		assertTrue(Player.output().indexOf("MIDlet requests that the device handle the following URL: "
-				+ "http://www.example-studio.example/wap/index.aspx?Appid=APP_ID&Cid=10000") >= 0);
+		String request = "MIDlet requests that the device handle the following URL: "
+				+ "http://www.example-studio.example/wap/index.aspx?Appid=APP_ID&Cid=10000";
+		assertTrue(Player.output(request).indexOf(request) >= 0);
 	}
 
 	@Test
@@ -120,7 +105,7 @@ public class MenusTest {
 		GameCanvas gc = Player.play(1);
 		Player.tap(gc, 180, 15);
 		Player.tap(gc, 180, 625);
-		String out = Player.output();
+		String out = Player.output("bottom ad opened");
 		assertEquals(4, out.split("ad opened").length - 1);
 		assertTrue(out.indexOf("AdState: top ad opened") < out.lastIndexOf("AdState: bottom ad opened"));
 	}

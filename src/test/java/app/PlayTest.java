@@ -7,32 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-
-public class PlayTest {
+public class PlayTest extends FromTheMainMenu {
 
 	static final int LEFT = 0, UP = 1, DOWN = 2, RIGHT = 3;
-	static MainMenuCanvas menu;
-
-	@BeforeClass
-	public static void startInEnglish() {
-		Player.startInEnglish();
-		menu = Player.menu;
-	}
-
-	@Before
-	public void fromTheMainMenu() {
-		menu.startGame();
-		Player.waitFor(MainMenuCanvas.class);
-	}
 
 	static void solve(GameCanvas gc) {
-		int[] moves = Player.solve(gc.grid);
-		for (int i = 0; i < moves.length; i++)
-			Player.arrow(gc, moves[i]);
+		Player.playSolution(gc);
 		assertTrue(gc.levelComplete);
 	}
 

@@ -27,9 +27,13 @@ class Player {
 	static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	static MainMenuCanvas menu;
 
+	static {
+		System.setOut(new PrintStream(new TeeStream(System.out), true));
+	}
+
 	/** Starts the MIDlet, chooses English on the language screen and waits for the main menu. */
-	static void startInEnglish() {
-		start(true, "memory");
+	static void startInEnglish(String rms) {
+		start(true, rms);
 		AppContext languages = waitFor(AppContext.class);
 		tapMenu(languages, languages.splash.menu.menuList, 0);
 		menu = waitFor(MainMenuCanvas.class);
@@ -40,7 +44,6 @@ class Player {
 		final String[] args = systemClassLoader
 				? new String[] { "--usesystemclassloader", "--rms", rms, "--resizableDevice", "360", "640", "app.StartMidlet" }
 				: new String[] { "--rms", rms, "--resizableDevice", "360", "640", "app.StartMidlet" };
-		System.setOut(new PrintStream(new TeeStream(System.out), true));
 		new Thread(new Runnable() {
 			public void run() {
 				Headless.main(args);
@@ -128,6 +131,13 @@ class Player {
 		tap(gc, 5 + 80 * j + 20, gc.rows * gc.tileHeight + gc.boardOffsetY + 45);
 	}
 
+	/** Touches the arrows of the level's shortest solution. */
+	static void playSolution(GameCanvas gc) {
+		int[] moves = solve(gc.grid);
+		for (int i = 0; i < moves.length; i++)
+			arrow(gc, moves[i]);
+	}
+
 	static void pause(GameCanvas gc) {
 		tap(gc, 340, AdState.topAdHeight() + 27);
 	}
@@ -142,7 +152,14 @@ class Player {
 		}
 	}
 
-	static String output() {
+	/** What was printed so far, once it holds the text or after a few seconds. */
+	static String output(String text) {
+		for (int i = 0; i < 100 && out().indexOf(text) < 0; i++)
+			sleep(50);
+		return out();
+	}
+
+	private static String out() {
 		synchronized (out) {
 			return out.toString();
 		}

@@ -11,8 +11,6 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-import unnamed.AppContext;
-
 public class SavedProgressTest {
 
 	@Test
@@ -20,14 +18,9 @@ public class SavedProgressTest {
 		// the file record store lives under user.home: a new one for this test
 		File home = Files.createTempDirectory("bug-garden").toFile();
 		System.setProperty("user.home", home.getPath());
-		Player.start(true, "file");
-		AppContext languages = Player.waitFor(AppContext.class);
-		Player.tapMenu(languages, languages.splash.menu.menuList, 0);
-		Player.menu = Player.waitFor(MainMenuCanvas.class);
+		Player.startInEnglish("file");
 		GameCanvas gc = Player.play(1);
-		int[] moves = Player.solve(gc.grid);
-		for (int i = 0; i < moves.length; i++)
-			Player.arrow(gc, moves[i]);
+		Player.playSolution(gc);
 		Player.tapMenu(gc, Player.menu.menuList, 2);
 		MainMenuCanvas menu = Player.waitFor(MainMenuCanvas.class);
 
@@ -35,8 +28,8 @@ public class SavedProgressTest {
 		Player.pointer(menu, "pointerPressed", 180, menu.menuList.listTop + menu.menuList.rowHeight * 3 + 10);
 		menu.serviceRepaints();
 		Player.pointer(menu, "pointerReleased", 180, menu.menuList.listTop + menu.menuList.rowHeight * 3 + 10);
+		assertTrue(Player.output("notifyDestroyed").indexOf("notifyDestroyed") >= 0);
 		assertFalse(Player.midlet() instanceof StartMidlet);
-		assertTrue(Player.output().indexOf("notifyDestroyed") >= 0);
 
 		// started again: the MIDlet's classes are loaded anew, with the same store
 		Player.start(false, "file");
