@@ -74,16 +74,18 @@ public class PlayTest extends FromTheMainMenu {
 	@Test
 	public void movePlayerRules() {
 		GameCanvas gc = Player.play(1);
-		int[][][] blocked = {
-				board("########", "#@#___O#", "########"),
-				board("########", "#@EE__O#", "########"),
-				board("########", "#__@E#O#", "########"),
-				board("########", "#@XE__O#", "########") };
+		// a wall, an egg with an egg behind it, an egg with a wall behind it,
+		// an egg in a hole with an egg behind it
+		String[][] blocked = {
+				{ "########", "#@#___O#", "########" },
+				{ "########", "#@EE__O#", "########" },
+				{ "########", "#__@E#O#", "########" },
+				{ "########", "#@XE__O#", "########" } };
 		for (int i = 0; i < blocked.length; i++) {
-			gc.grid = blocked[i];
+			gc.grid = board(blocked[i]);
 			gc.targetsLeft = 1;
 			Player.arrow(gc, RIGHT);
-			assertArrayEquals("case " + i, blocked[i], gc.grid);
+			assertArrayEquals("case " + i, board(blocked[i]), gc.grid);
 		}
 		assertEquals(0, gc.moves);
 
