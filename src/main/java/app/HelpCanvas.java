@@ -124,6 +124,7 @@ public final class HelpCanvas extends Canvas {
 		} else if (y < lastY) {
 			helpView.handleKey(-1);
 		}
+		lastY = y;
 		repaint();
 	}
 

@@ -158,8 +158,8 @@ public final class MenuButtons {
 
 					if ((touchX > 85 + rowHeight * i && touchX < 85 + rowHeight
 							* i + images[i].getWidth())
-							&& touchY > (listTop + areaHeight) / 2
-							&& touchY < ((listTop + areaHeight) / 2 + images[i]
+							&& touchY > (listTop + areaHeight) / 2 - 60
+							&& touchY < ((listTop + areaHeight) / 2 - 60 + images[i]
 									.getHeight())) {
 
 						selected = i;

@@ -71,7 +71,7 @@ final class ScrollText {
 		g.setClip(0, 0, width, height);
 
 		g.setColor(0x3090C7);
-		g.fillRect(textWidth + scrollbarWidth + 1, scrollOffset, scrollbarWidth, scrollbarHeight);
+		g.fillRect(textWidth, scrollOffset, scrollbarWidth, scrollbarHeight);
 
 		g.translate(-(padding + innerPadding), -(padding + innerPadding));
 
@@ -118,7 +118,6 @@ final class ScrollText {
 			// a lone ">" forces a line break
 			if (word.equals(">")) {
 				word = text.substring(wordStart + 1, wordEnd);
-				wordEnd += 3;
 				result.addElement(sb.toString());
 				sb.delete(0, sb.length());
 				sb.setLength(0);

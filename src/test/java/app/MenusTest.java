@@ -85,6 +85,23 @@ public class MenusTest extends FromTheMainMenu {
 		for (int i = 0; i < 100; i++)
 			Player.drag(help, 300, 400);
 		assertEquals(text.contentHeight - text.viewHeight, ScrollText.scrollPosition);
+		// the scroll bar stands at the right edge of the screen
+		javax.microedition.lcdui.Image shown = javax.microedition.lcdui.Image.createImage(360, 640);
+		text.drawText(shown.getGraphics());
+		int[] bar = new int[4];
+		shown.getRGB(bar, 0, 4, 356, ScrollText.scrollOffset + 2, 4, 1);
+		for (int x = 0; x < 4; x++)
+			assertEquals(0x3090C7, bar[x] & 0xFFFFFF);
+
+		// back up while still below the press
+		help.loadHelp(longText.toString());
+		Player.pointer(help, "pointerPressed", 180, 300);
+		Player.pointer(help, "pointerDragged", 180, 400);
+		Player.pointer(help, "pointerDragged", 180, 350);
+		assertEquals(0, ScrollText.scrollPosition);
+
+		help.loadHelp("Hello > World >");
+		assertArrayEquals(new String[] { "Hello", "World" }, help.helpView.lines);
 
 		help.loadHelp("x");
 		assertArrayEquals(new String[] { "No Help file found" }, help.helpView.lines);

@@ -135,7 +135,11 @@ public class PlayTest extends FromTheMainMenu {
 		assertFalse(gc.menuOpen);
 		assertEquals(1, gc.moves);
 
+		// taps beside the buttons: below Resume, then on the box
 		Player.pause(gc);
+		Player.tap(gc, 95, 450);
+		Player.tap(gc, 180, 530);
+		assertTrue(gc.menuOpen);
 		Player.tapMenu(gc, menu.menuList, 1);
 		assertFalse(gc.menuOpen);
 		assertEquals(0, gc.moves);
