@@ -10,8 +10,8 @@ import unnamed.AdState;
 
 public final class GameCanvas extends Canvas {
 	
-	public MainMenuCanvas midlet;
-	public LevelLoader levelView;
+	public MainMenuCanvas menu;
+	public LevelLoader levelLoader;
 	public int[][] grid;
 	public static int level = 1;
 	public int steps = 0;
@@ -46,7 +46,7 @@ public final class GameCanvas extends Canvas {
 	 * @param owner
 	 */
 	public GameCanvas(MainMenuCanvas owner) {
-		this.midlet = owner;
+		this.menu = owner;
 		
 		this.setFullScreenMode(true);
 		
@@ -61,7 +61,7 @@ public final class GameCanvas extends Canvas {
 		
 		levelsUnlocked = SettingsStore.settings;
 		levelsUnlocked[level - 1] = true;
-		levelView = new LevelLoader(this);
+		levelLoader = new LevelLoader(this);
 	}
 	
 	protected final void startGame() {
@@ -90,7 +90,7 @@ public final class GameCanvas extends Canvas {
 		     
 		     player.setTransform(Sprite.TRANS_NONE);
 			
-		levelView.loadLevel(level);
+		levelLoader.loadLevel(level);
 		steps = 0;     
 
 		boardOffsetY = 3 * tileHeight;
@@ -105,7 +105,7 @@ public final class GameCanvas extends Canvas {
 	}
 	
 	private void saveProgress(int game_level) {
-		midlet.settingsStore.saveSettings(true, game_level, levelsUnlocked);
+		menu.settingsStore.saveSettings(true, game_level, levelsUnlocked);
 	}
 	
 	private void countTargets() {
@@ -197,14 +197,14 @@ public final class GameCanvas extends Canvas {
 			}
 			
 		
-			midlet.menuList.paintMenu(g);
+			menu.menuList.paintMenu(g);
 			return;
 		}else if(!levelComplete && menuOpen){
 			
 			g.drawImage(GameAssets.levelCompleteImage, getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
 			
 			
-			midlet.menuList.paintMenu(g);
+			menu.menuList.paintMenu(g);
 			
 			String text = GameResources.pausedText;
 			
@@ -261,14 +261,14 @@ public final class GameCanvas extends Canvas {
 				
 				levelComplete = false;
 				saveProgress(level);
-				levelView.loadLevel(level);
+				levelLoader.loadLevel(level);
 				startGame();
 				
 			}else if(choice == 1){
 				
 				levelComplete = false;
 				level++;
-				levelView.loadLevel(level);
+				levelLoader.loadLevel(level);
 				levelsUnlocked[level-1] = true;
 				
 				saveProgress(level);
@@ -279,12 +279,12 @@ public final class GameCanvas extends Canvas {
 				
 				stopTimer();
 				
-				midlet.menuList.imageMode = false;
+				menu.menuList.imageMode = false;
 				level++;
 				levelsUnlocked[level-1] = true;
 				
 				saveProgress(level);
-				midlet.startGame();
+				menu.startGame();
 				
 				
 			}}else if(gameWon){
@@ -295,7 +295,7 @@ public final class GameCanvas extends Canvas {
 					gameWon = false;
 					level = 1;
 					saveProgress(level);
-					levelView.loadLevel(level);
+					levelLoader.loadLevel(level);
 					startGame();
 					
 				}else if(choice == 1){
@@ -303,9 +303,9 @@ public final class GameCanvas extends Canvas {
 					levelComplete = false;
 					gameWon = false;
 					stopTimer();
-					midlet.menuList.imageMode = false;
+					menu.menuList.imageMode = false;
 					saveProgress(level);
-					midlet.startGame();
+					menu.startGame();
 					
 				}
 			
@@ -315,27 +315,27 @@ public final class GameCanvas extends Canvas {
 			
 			if(choice == 0){
 				
-				midlet.menuList.imageMode = false;
+				menu.menuList.imageMode = false;
 				menuOpen = false; 
 				startTimer();
 				
 			}else if(choice == 1){
-				midlet.menuList.imageMode = false;
+				menu.menuList.imageMode = false;
 				menuOpen = false;
 				
 				
 				saveProgress(level);
-				levelView.loadLevel(level);
+				levelLoader.loadLevel(level);
 				startGame();
 				
 			}else if(choice == 2){
 				
-				midlet.menuList.imageMode = false;
+				menu.menuList.imageMode = false;
 				menuOpen = false;
 				
 				
 				stopTimer();
-				midlet.startGame();
+				menu.startGame();
 				
 				
 			}
@@ -353,7 +353,7 @@ public final class GameCanvas extends Canvas {
 			  		
 					stopTimer();
 			  	
-			  		midlet.menuList.setImageButtons("Bug Garden", 
+			  		menu.menuList.setImageButtons("Bug Garden", 
 			  				GameAssets.pauseMenu, 
 			  				0, 
 			  				getWidth(), 
@@ -469,13 +469,13 @@ public final class GameCanvas extends Canvas {
 			  AdState.setBottomPressed(false);
 			  AdState.setTopPressed(false);
 			  
-			  midlet.menuList.onPress(x, y);
-			  handleMenuChoice(midlet.menuList.selected);
+			  menu.menuList.onPress(x, y);
+			  handleMenuChoice(menu.menuList.selected);
 				}
 			  
 		  }else if(levelComplete && !menuOpen){
-			  midlet.menuList.onPress(x, y);
-			  handleMenuChoice(midlet.menuList.selected);
+			  menu.menuList.onPress(x, y);
+			  handleMenuChoice(menu.menuList.selected);
 		  }
 		
 			
@@ -629,14 +629,14 @@ public final class GameCanvas extends Canvas {
 		 	
 		 	if(gameWon){
 		  	
-		  	midlet.menuList.setImageButtons("Bug Garden", 
+		  	menu.menuList.setImageButtons("Bug Garden", 
 	  				GameAssets.gameCompleteMenu, 
 	  				0, 
 	  				getWidth(), 
 	  				0,
 	  				getHeight());
 		  	}else if(!gameWon){
-		 	midlet.menuList.setImageButtons("Bug Garden", 
+		 	menu.menuList.setImageButtons("Bug Garden", 
 	  				GameAssets.levelCompleteMenu, 
 	  				0, 
 	  				getWidth(), 

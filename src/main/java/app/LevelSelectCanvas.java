@@ -8,14 +8,14 @@ public final class LevelSelectCanvas extends Canvas
 {
     public static boolean needsRefresh = false;
 
-    public MainMenuCanvas midlet;
+    public MainMenuCanvas menu;
     public int rows, columns, spacing, offsetX, offsetY, screenCount, totalItems, currentScreen = 1, cellWidth, cellHeight;
     public int[][] cellIndexGrid;
     public Sprite tileSprite;
 
-    public LevelSelectCanvas(MainMenuCanvas midlet)
+    public LevelSelectCanvas(MainMenuCanvas menu)
     {
-        this.midlet = midlet;
+        this.menu = menu;
         this.setFullScreenMode(true);
         
         rows = 5;
@@ -134,7 +134,7 @@ public final class LevelSelectCanvas extends Canvas
         if(x > this.getWidth() - GameAssets.backIcon.getWidth() && x < this.getWidth() && y < this.getHeight() && y > this.getHeight() - GameAssets.backIcon.getHeight())
         {
             currentScreen = 1;
-            midlet.startGame();
+            menu.startGame();
         }else
         {
             //For tiles
@@ -147,9 +147,9 @@ public final class LevelSelectCanvas extends Canvas
                         if(cellIndexGrid[i][j] <= totalItems && SettingsStore.settings[cellIndexGrid[i][j] - 1])
                         {
                             GameCanvas.level = cellIndexGrid[i][j];
-                            midlet.refresher.startGame();
+                            menu.gameCanvas.startGame();
                             currentScreen = 1;
-                            midlet.splash.midlet.setScreen(midlet.refresher);
+                            menu.splash.midlet.setScreen(menu.gameCanvas);
                             System.out.println("inside loadlevel");
                             
                         }

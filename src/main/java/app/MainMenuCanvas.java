@@ -12,10 +12,10 @@ public final class MainMenuCanvas extends Canvas {
 	public SplashCanvas splash;
 	public MenuButtons menuList;
 	public HelpCanvas infoScreen;
-	public LevelSelectCanvas gameScreen;
-	public GameCanvas refresher;
+	public LevelSelectCanvas levelSelect;
+	public GameCanvas gameCanvas;
 
-	public boolean overlayVisible;
+	public boolean optionsOpen;
 	public static boolean playRequested = false;
 	public static boolean resized = false;
 	public Timer timer;
@@ -30,8 +30,8 @@ public final class MainMenuCanvas extends Canvas {
 
 		infoScreen = new HelpCanvas(this);
 		settingsStore = new SettingsStore(this);
-		refresher = new GameCanvas(this);
-		gameScreen = new LevelSelectCanvas(this);
+		gameCanvas = new GameCanvas(this);
+		levelSelect = new LevelSelectCanvas(this);
 	}
 
 	public final void startGame() {
@@ -41,11 +41,11 @@ public final class MainMenuCanvas extends Canvas {
 		AdState.setTopPressed(false);
 		AdState.setBottomPressed(false);
 		startTimer();
-		refresher.stopTimer();
+		gameCanvas.stopTimer();
 
-		overlayVisible = false;
+		optionsOpen = false;
 		playRequested = false;
-		refresher.stopTimer();
+		gameCanvas.stopTimer();
 		splash.midlet.setScreen(this);
 	}
 
@@ -55,7 +55,7 @@ public final class MainMenuCanvas extends Canvas {
 
 		g.drawImage(GameAssets.homeBackground, getWidth() / 2, getHeight() / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
-		if (overlayVisible) {
+		if (optionsOpen) {
 			Image homeImg = GameAssets.backIcon;
 			if (homeImg != null) {
 				g.drawImage(homeImg, getWidth(), getHeight(), Graphics.RIGHT
@@ -127,10 +127,10 @@ public final class MainMenuCanvas extends Canvas {
 		if (x > getWidth() - GameAssets.backIcon.getWidth() - 5
 				&& x < getWidth() && y > getHeight() - GameAssets.backIcon.getHeight()
 				&& y < getHeight()) {
-			if (overlayVisible) {
+			if (optionsOpen) {
 			
 
-				overlayVisible = false;
+				optionsOpen = false;
 				startGame();
 			}
 
@@ -139,14 +139,14 @@ public final class MainMenuCanvas extends Canvas {
 
 		menuList.setTouchPoint(x, y);
 		int item = menuList.selected;
-		if (overlayVisible) {
+		if (optionsOpen) {
 			if (item == 0) {
 
 				playRequested = true;
 				this.menuList.setButtons(GameResources.languageNames,
 						GameAssets.menuBarTop, GameAssets.menuBar, 0, getWidth(),
 						0, getHeight());
-				this.splash.midlet.setScreen(this.splash.loader);
+				this.splash.midlet.setScreen(this.splash.languageScreen);
 
 			} else if (item == 1) {
 
@@ -169,7 +169,7 @@ public final class MainMenuCanvas extends Canvas {
 				settingsStore.loadSettings();
 				settingsStore.settings[0] = true;
 				stopTimer();
-				this.splash.midlet.setScreen(this.gameScreen);
+				this.splash.midlet.setScreen(this.levelSelect);
 		
 
 			} else if (item == 1) {
@@ -184,7 +184,7 @@ public final class MainMenuCanvas extends Canvas {
 
 			} else if (item == 2) {
 
-				this.overlayVisible = true;
+				this.optionsOpen = true;
 				this.menuList.setButtons(GameResources.optionMenuItems,
 						GameAssets.menuBarTop, GameAssets.menuBar, 0,
 						getWidth(), 0, getHeight());

@@ -19,7 +19,7 @@ public final class MenuButtons {
 	protected boolean imageMode = false;
 
 	public final void setButtons(String[] items, Image buttonImage,
-			Image defaultImage, int alignX, int Width, int top, int height) {
+			Image defaultImage, int alignX, int width, int top, int height) {
 		labels = items;
 		this.buttonImage = buttonImage;
 		this.defaultImage = defaultImage;
@@ -37,14 +37,14 @@ public final class MenuButtons {
 		if (labels.length % 2 != 0) {
 			this.listTop -= this.rowHeight;
 		}
-		this.areaRight = Width;
+		this.areaRight = width;
 		selected = -1;
 		touchX = -50;
 		touchY = -50;
 	}
 
-	public final void setImageButtons(String items, Image[] images,
-			int alignX, int Width, int top, int height) {
+	public final void setImageButtons(String title, Image[] images,
+			int alignX, int width, int top, int height) {
 
 		this.images = images;
 		int verticalPos;
@@ -62,7 +62,7 @@ public final class MenuButtons {
 		if (images.length % 2 != 0) {
 			this.listTop -= this.rowHeight / 2;
 		}
-		this.areaRight = Width;
+		this.areaRight = width;
 		selected = -1;
 		touchX = -50;
 		touchY = -50;

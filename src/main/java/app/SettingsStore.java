@@ -40,7 +40,7 @@ public final class SettingsStore {
 		return foundRecord;
 	}
 
-	public final void saveSettings(boolean soundOn, int ch, boolean[] c) {
+	public final void saveSettings(boolean soundOn, int level, boolean[] levelsUnlocked) {
 		try {
 
 			settingsDB = RecordStore.openRecordStore("vmsV0" + "00" + "12321",
@@ -50,10 +50,10 @@ public final class SettingsStore {
 			DataOutputStream out = new DataOutputStream(outputStream);
 			// the leading flag is always stored as true
 			out.writeBoolean(true);
-			out.writeInt(ch);
+			out.writeInt(level);
 
-			for (int i = 0; i < c.length; i++)
-				out.writeBoolean(c[i]);
+			for (int i = 0; i < levelsUnlocked.length; i++)
+				out.writeBoolean(levelsUnlocked[i]);
 
 			out.flush();
 			byte[] buf = outputStream.toByteArray();

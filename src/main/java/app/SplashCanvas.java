@@ -13,7 +13,7 @@ public final class SplashCanvas extends Canvas {
 	public StartMidlet midlet;
 	public Image logo;
 	public MainMenuCanvas menu;
-	public AppContext loader;
+	public AppContext languageScreen;
 
 	public boolean resized = false;
 	public Timer timer;
@@ -31,7 +31,7 @@ public final class SplashCanvas extends Canvas {
 			e.printStackTrace();
 		}
 
-		loader=new AppContext(this);
+		languageScreen=new AppContext(this);
 		menu = new MainMenuCanvas(this);
 
 		if (timer == null) {
@@ -81,22 +81,22 @@ public final class SplashCanvas extends Canvas {
 						GameAssets.menuBarTop, GameAssets.menuBar, 0, getWidth(),
 						0, getHeight());
 				
-				midlet.display.setCurrent(loader);
+				midlet.display.setCurrent(languageScreen);
 			}
 
 		}
 
-		int barHeight = getHeight() - 20;
+		int barTop = getHeight() - 20;
 		int prog = progress;
 		int barWidth = getWidth() - 20 - 20;
 		int barLeft = 20;
 		int progWidth = barWidth / progressMax + 1 - 1;
 
 		g.setColor(0x3090C7);
-		g.drawRect(barLeft, barHeight, barWidth, 15);
+		g.drawRect(barLeft, barTop, barWidth, 15);
 
 		g.setColor(0xCC9900);
-		g.fillRect(barLeft + 1, barHeight + 1, prog * progWidth, 14)	;
+		g.fillRect(barLeft + 1, barTop + 1, prog * progWidth, 14)	;
 		
 		progress++;
 

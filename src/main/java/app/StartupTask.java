@@ -11,7 +11,7 @@ final class StartupTask implements Runnable
 
     public final void run()
     {
-        new unnamed.LocaleStrings(this.owner.loader);
+        new unnamed.LocaleStrings(this.owner.languageScreen);
         new GameResources();
     }
 }

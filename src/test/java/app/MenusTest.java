@@ -12,7 +12,7 @@ public class MenusTest extends FromTheMainMenu {
 
 	static void options() {
 		Player.tapMenu(menu, menu.menuList, 2);
-		assertTrue(menu.overlayVisible);
+		assertTrue(menu.optionsOpen);
 	}
 
 	static void back(javax.microedition.lcdui.Canvas c) {

@@ -180,9 +180,9 @@ public class PlayTest extends FromTheMainMenu {
 
 	@Test
 	public void everyLevelHasAWallBorderOneBirdAHoleForEachEggAndASolution() {
-		GameCanvas gc = menu.refresher;
+		GameCanvas gc = menu.gameCanvas;
 		for (int n = 1; n <= LevelLoader.levelCount; n++) {
-			gc.levelView.loadLevel(n);
+			gc.levelLoader.loadLevel(n);
 			int[] count = new int[7];
 			for (int r = 0; r < 8; r++)
 				for (int c = 0; c < 8; c++) {
