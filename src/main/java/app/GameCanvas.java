@@ -57,8 +57,6 @@ public final class GameCanvas extends Canvas {
 		player = new Sprite(GameAssets.bird, GameAssets.bird
 				.getWidth() / 2, GameAssets.bird.getHeight());
 
-		levelsUnlocked = new boolean[45];
-		
 		levelsUnlocked = SettingsStore.settings;
 		levelsUnlocked[level - 1] = true;
 		levelLoader = new LevelLoader(this);
@@ -136,38 +134,38 @@ public final class GameCanvas extends Canvas {
 		for (int ri = 0; ri < rows; ri++) {
 			for (int ci = 0; ci < cols; ci++) {
 				if (grid[ri][ci] == 0) {
-					g.drawImage(GameAssets.wall, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.wall, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
 					
 				} else if (grid[ri][ci] == 1) {
-					g.drawImage(GameAssets.path, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.path, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
 					
 				} else if (grid[ri][ci] == 2) {
-					g.drawImage(GameAssets.path, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					g.drawImage(GameAssets.egg, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.path, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.egg, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
 					
 				} else if (grid[ri][ci] == 3) {
-					g.drawImage(GameAssets.path, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					g.drawImage(GameAssets.hole, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.path, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.hole, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
 					
 				} else if (grid[ri][ci] == 4) {
-					g.drawImage(GameAssets.path, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					player.setPosition(0 + ci * tileWidth, boardOffsetY + ri * tileHeight);
+					g.drawImage(GameAssets.path, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					player.setPosition(ci * tileWidth, boardOffsetY + ri * tileHeight);
 					if(!levelComplete && !menuOpen)
 						player.nextFrame();
 					player.paint(g);
 					
 				} else if (grid[ri][ci] == 5) {
-					g.drawImage(GameAssets.path, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					g.drawImage(GameAssets.hole, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					player.setPosition(0 + ci * tileWidth, boardOffsetY + ri * tileHeight);
+					g.drawImage(GameAssets.path, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.hole, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					player.setPosition(ci * tileWidth, boardOffsetY + ri * tileHeight);
 					if(!levelComplete && !menuOpen)
 						player.nextFrame();
 					player.paint(g);
 					
 				} else if (grid[ri][ci] == 6) {
-					g.drawImage(GameAssets.path, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					g.drawImage(GameAssets.hole, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
-					g.drawImage(GameAssets.egg2, 0 + ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.path, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.hole, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameAssets.egg2, ci * tileWidth + tileWidth / 2, boardOffsetY + ri * tileHeight + tileWidth / 2, Graphics.HCENTER | Graphics.VCENTER);
 					
 				}
 			}
@@ -208,11 +206,11 @@ public final class GameCanvas extends Canvas {
 			
 			String text = GameResources.pausedText;
 			
-			g.setColor(7685121);
-			g.fillRoundRect(90, getHeight() / 2 - (GameResources.smallBoldFont.getHeight() << 1), 180,
+			g.setColor(0x754401);
+			g.fillRoundRect(90, getHeight() / 2 - GameResources.smallBoldFont.getHeight() * 2, 180,
 					(GameResources.smallBoldFont.getHeight() * 3), 20, 20);
-			g.setColor(52479);
-			g.drawRoundRect(90, getHeight() / 2 - (GameResources.smallBoldFont.getHeight() << 1), 180,
+			g.setColor(0x00CCFF);
+			g.drawRoundRect(90, getHeight() / 2 - GameResources.smallBoldFont.getHeight() * 2, 180,
 					(GameResources.smallBoldFont.getHeight() * 3), 20, 20);
 			g.setColor(0xFFFFFF);
 			g.setFont(GameResources.largeBoldFont);
@@ -241,7 +239,7 @@ public final class GameCanvas extends Canvas {
 		
 		g.setClip(0, 0, getWidth(), getHeight());
 		AdState.setArea(getWidth(), getHeight(), 0, getHeight());
-    	AdState.setBackgroundColor(7685121);
+    	AdState.setBackgroundColor(0x754401);
     	AdState.drawTopBar(g);
     	AdState.drawBottomBar(g);
 	
@@ -367,10 +365,7 @@ public final class GameCanvas extends Canvas {
 			  				x< 5+j*GameAssets.keyMenuImages[j].getWidth() + j*GameAssets.keyMenuImages[j].getWidth() + GameAssets.keyMenuImages[j].getWidth() &&
 				  			y> rows * tileHeight + boardOffsetY + 25 && y< rows * tileHeight + boardOffsetY + 25 + GameAssets.keyMenuImages[j].getHeight()){
 				  		
-				  		int type = j;
-				  		
-				  		
-				  		switch (type) {
+				  		switch (j) {
 						case 0:
 							// Left: Move player left one place
 						  	player.setTransform(Sprite.TRANS_MIRROR);
@@ -623,7 +618,7 @@ public final class GameCanvas extends Canvas {
 		 	
 		 	stopTimer();
 		 	
-		 	if(level==45){
+		 	if(level==LevelLoader.levelCount){
 			  gameWon = true;
 		  	}
 		 	

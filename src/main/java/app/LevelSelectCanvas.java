@@ -23,7 +23,7 @@ public final class LevelSelectCanvas extends Canvas
         spacing = 10;
         totalItems = LevelLoader.levelCount;
         screenCount = totalItems/(rows*columns);
-        float py = (float)(totalItems) / (float)(rows*columns);
+        float py = (float)totalItems / (rows*columns);
         System.out.println("SSSSSSS" + " " + py);
         // a partly filled last page still counts as a screen
         if(py > screenCount)
@@ -85,14 +85,12 @@ public final class LevelSelectCanvas extends Canvas
         }
 
         //drawing dots
-        int td = screenCount;
-        int cd = currentScreen;
-        int ox = this.getWidth()/2 - td * 18/2;
+        int ox = this.getWidth()/2 - screenCount * 18/2;
         int py = offsetY - 15;
 
-        for (int i = 1; i <= td; i++)
+        for (int i = 1; i <= screenCount; i++)
         {
-            if (i != cd)
+            if (i != currentScreen)
                 g.setColor(0);
             else
                 g.setColor(0xFFFFFF);

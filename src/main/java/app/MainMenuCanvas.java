@@ -4,7 +4,6 @@ import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 import unnamed.AdState;
 
@@ -56,9 +55,8 @@ public final class MainMenuCanvas extends Canvas {
 		g.drawImage(GameAssets.homeBackground, getWidth() / 2, getHeight() / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
 		if (optionsOpen) {
-			Image homeImg = GameAssets.backIcon;
-			if (homeImg != null) {
-				g.drawImage(homeImg, getWidth(), getHeight(), Graphics.RIGHT
+			if (GameAssets.backIcon != null) {
+				g.drawImage(GameAssets.backIcon, getWidth(), getHeight(), Graphics.RIGHT
 						| Graphics.BOTTOM);
 
 			}
@@ -167,7 +165,7 @@ public final class MainMenuCanvas extends Canvas {
 			if (item == 0) {
 
 				settingsStore.loadSettings();
-				settingsStore.settings[0] = true;
+				SettingsStore.settings[0] = true;
 				stopTimer();
 				this.splash.midlet.setScreen(this.levelSelect);
 		

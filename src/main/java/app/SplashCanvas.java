@@ -87,16 +87,15 @@ public final class SplashCanvas extends Canvas {
 		}
 
 		int barTop = getHeight() - 20;
-		int prog = progress;
 		int barWidth = getWidth() - 20 - 20;
 		int barLeft = 20;
-		int progWidth = barWidth / progressMax + 1 - 1;
+		int progWidth = barWidth / progressMax;
 
 		g.setColor(0x3090C7);
 		g.drawRect(barLeft, barTop, barWidth, 15);
 
 		g.setColor(0xCC9900);
-		g.fillRect(barLeft + 1, barTop + 1, prog * progWidth, 14)	;
+		g.fillRect(barLeft + 1, barTop + 1, progress * progWidth, 14)	;
 		
 		progress++;
 

@@ -33,7 +33,7 @@ public class StartMidlet extends UVserv {
     	System.gc();
     	try{
         	
-        	new AdState(StartMidlet.this);
+        	new AdState(this);
         	AdState.setArea(240, 320, 2, 300);
         	
         	AdState.requestAds();
